@@ -1,0 +1,11 @@
+// Stand-in for NeoForge.
+package net.neoforged.neoforge.capabilities;
+
+import net.minecraft.core.*;
+import net.neoforged.neoforge.transfer.item.*;
+
+public final class Capabilities {
+    public static final class Item {
+        public static final BlockCapability<VanillaContainerWrapper, Direction> BLOCK = new BlockCapability<>();
+    }
+}
