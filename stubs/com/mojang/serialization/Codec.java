@@ -6,6 +6,7 @@ import java.util.function.*;
 
 public record Codec<A>(Function<A, Object> encode, Function<Object, A> decode) {
     public static final Codec<String> STRING = new Codec<>(value -> value, String.class::cast);
+
     public Object encode(A value) { return this.encode.apply(value); }
     public A decode(Object value) { return this.decode.apply(value); }
 

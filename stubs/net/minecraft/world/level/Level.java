@@ -13,6 +13,7 @@ public class Level {
     private final boolean clientSide;
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final Map<BlockPos, Object> capabilities = new HashMap<>();
+
     public Level(boolean clientSide) { this.clientSide = clientSide; }
     public boolean isClientSide() { return this.clientSide; }
 

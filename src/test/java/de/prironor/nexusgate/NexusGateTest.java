@@ -27,7 +27,7 @@ class NexusGateTest {
     static {
         PrintStream out = System.out;
         System.setOut(new PrintStream(OUT));
-        NexusGateExample.main(new String[] {" My Chest ", "100"});
+        NexusGateExample.main(new String[] {"  Storage ", "100"});
         System.setOut(out);
     }
 
@@ -40,7 +40,7 @@ class NexusGateTest {
     void exampleLoadsNamesOpensSharesAndReloadsGates() {
         assertEquals("""
                 Tab: FUNCTIONAL_BLOCKS
-                Title: container.nexus_gate.channel my chest
+                Title: container.nexus_gate.channel storage
                 Second gate: 64 dirt
                 Capability: 64 dirt
                 After a restart: 64 dirt

@@ -10,6 +10,7 @@ import net.minecraft.world.level.saveddata.*;
 public class DimensionDataStorage {
     private final Map<String, Object> saved;
     private final Map<SavedDataType<?>, SavedData> loaded = new HashMap<>();
+
     public DimensionDataStorage(Map<String, Object> saved) { this.saved = saved; }
 
     public <T extends SavedData> T computeIfAbsent(SavedDataType<T> type) {
