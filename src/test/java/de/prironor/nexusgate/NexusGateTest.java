@@ -71,12 +71,12 @@ class NexusGateTest {
     void gateChannelIsSavedAndNormalizedOnLoad() {
         NexusGateBlockEntity gate = gate(level, 0);
         Map<String, String> data = new HashMap<>();
-        gate.loadAdditional((key, fallback) -> " B ");
+        gate.loadAdditional((key, fallback) -> " " + "X".repeat(40));
         gate.saveAdditional(data::put);
         gate.loadAdditional((key, fallback) -> fallback);
         assertEquals("default", gate.getChannel());
         gate.loadAdditional(data::getOrDefault);
-        assertEquals("b", gate.getChannel());
+        assertEquals("x".repeat(32), gate.getChannel());
     }
 
     @Test
