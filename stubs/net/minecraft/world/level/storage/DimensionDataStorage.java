@@ -14,9 +14,10 @@ public class DimensionDataStorage {
     public DimensionDataStorage(Map<String, Object> saved) { this.saved = saved; }
 
     public <T extends SavedData> T computeIfAbsent(SavedDataType<T> type) {
-        Object entry = this.saved.get(type.id().toString());
-        return (T) this.loaded.computeIfAbsent(type,
-                key -> entry == null ? type.constructor().get() : type.codec().decode(entry));
+        return (T) this.loaded.computeIfAbsent(type, key -> {
+            Object entry = this.saved.get(type.id().toString());
+            return entry == null ? type.constructor().get() : type.codec().decode(entry);
+        });
     }
 
     public void saveAndJoin() {
