@@ -87,8 +87,7 @@ public final class NexusGateBlockEntity extends BlockEntity implements Container
         // The channel inventory is looked up from the server's saved data on every call;
         // clients use a local fallback.
         if (this.level instanceof ServerLevel serverLevel) {
-            NexusGateSavedData data = NexusGateSavedData.get(serverLevel.getServer());
-            return data.getOrCreate(this.channel);
+            return NexusGateSavedData.get(serverLevel.getServer()).getOrCreate(this.channel);
         }
         return this.clientFallback;
     }
